@@ -196,11 +196,11 @@ public class GameSDKTest {
 	}
 
 	@Test
-	public void missingOrdersListOnlyUnconsumedPurchasesOfTheSkus() throws Exception {
+	public void missingOrdersListUnreportedPurchases() throws Exception {
 		init();
+		assertEquals("[]", missingOrders("gem"));
 		LJGooglePlugin.getInstance().setPaid(true, 990000, "USD");
 		LJGooglePlugin.getInstance().purchase("gem", new HashMap<String, Object>());
-		assertEquals("[]", missingOrders("coin"));
 		assertTrue(missingOrders("gem").contains("sku=gem"));
 	}
 

@@ -95,7 +95,7 @@ public class LJUserAPI {
 
 	/**
 	 * Sends the request with the uid and token of the last login. Without a third-party id
-	 * nothing is sent and the listener gets a failure.
+	 * (null; the token check gives "") nothing is sent and the listener gets a failure.
 	 */
 	private void sendUserReq(String method, String thirdType, String thirdId, HttpRequestResultListener listener) {
 		if (thirdId == null) {
