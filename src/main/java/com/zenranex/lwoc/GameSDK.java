@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GameSDK {
@@ -71,8 +72,8 @@ public class GameSDK {
 						
 						//AppsFlyer购买事件
 						HashMap<String, Object> eventValue = new HashMap<String, Object>();
-						// The micros amount is passed to AppsFlyer exactly as the SDK reports it.
-						eventValue.put("af_revenue", dataLookup.get("priceAmountMicros"));
+						// The SDK reports the price in micros; AppsFlyer takes currency units.
+						eventValue.put("af_revenue", ((Number) dataLookup.get("priceAmountMicros")).doubleValue() / 1000000);
 						eventValue.put("af_content_id", dataLookup.get("sku"));
 						eventValue.put("af_currency",	dataLookup.get("priceCurrencyCode"));
 						System.out.println(dataLookup.get("priceAmountMicros") + "  " +
@@ -119,8 +120,8 @@ public class GameSDK {
 		@Override
 		public void onLoginResult(Object data, String loginType) {
 			System.out.println("onLoginResult:" + data);
-			// If "code" or "accountid" is missing, getString throws, the exception is swallowed,
-			// and Unity never receives login_cb.
+			// If the JSON does not parse or "code" or "accountid" is missing, the failure is logged
+			// and Unity still receives login_cb with the data as it came.
 			try {
 				JSONObject json = new JSONObject(data.toString());
 				String code = json.getString("code");
@@ -145,6 +146,9 @@ public class GameSDK {
 					System.out.println("login fail");
 				}
 				
+			} catch (JSONException e) {
+				System.out.println("login fail--" + e.toString());
+				UnityPlayer.UnitySendMessage(OBJECT, "login_cb", data.toString());
 			} catch (Exception e) {
 			}
 		}

@@ -188,7 +188,7 @@ public class GameSDKTest {
 		String payCb = await("pay_cb");
 		assertTrue(payCb, payCb.contains("sku=gem") && payCb.contains("priceAmountMicros=990000") && payCb.contains("roleid=role"));
 		Map<String, Object> purchase = new HashMap<String, Object>();
-		purchase.put("af_revenue", 990000L);
+		purchase.put("af_revenue", 0.99);
 		purchase.put("af_content_id", "gem");
 		purchase.put("af_currency", "USD");
 		assertEquals(Arrays.asList("af_purchase", purchase), AppsFlyerLib.getInstance().events.get(0));
