@@ -159,16 +159,14 @@ public class GameSDK {
 			GoogleApiClient apiClient = (GoogleApiClient) LJGooglePlugin.getInstance().getGoogleGameApiClient();
 			Player player = Games.Players.getCurrentPlayer(apiClient);
 			if (player != null) {
-				String getGoogleGameAccountInfo = player.getName();
-				UnityPlayer.UnitySendMessage(OBJECT, "get_google_account_info_cb", getGoogleGameAccountInfo);
+				UnityPlayer.UnitySendMessage(OBJECT, "get_google_account_info_cb", player.getName());
 				
 			}
 		}
 		
 		// The profile comes back later through onGetMsg with type "FB_Me".
 		public void getFacebookInfo() {
-			LJFacebookPlugin mLJFacebookPlugin = LJFacebookPlugin.getInstance();
-			mLJFacebookPlugin.getMyInfo();
+			LJFacebookPlugin.getInstance().getMyInfo();
 		}
 
 		@Override

@@ -59,11 +59,9 @@ public class LJOrientationEventListener extends OrientationEventListener {
 	}
 
 	public void init() {
-		Boolean isAuoRotateOn = GlobalData.getInstance().getIsAutoRotateOn();
-
 		// Both the SDK flag and the system auto-rotate setting must be on before events are
 		// delivered.
-		if (isAuoRotateOn && getAutoRotateOn()) {
+		if (GlobalData.getInstance().getIsAutoRotateOn() && getAutoRotateOn()) {
 			this.enable();
 		}
 		
@@ -71,8 +69,7 @@ public class LJOrientationEventListener extends OrientationEventListener {
 
 	public Boolean getAutoRotateOn() {
 		// A missing setting defaults to 0, which counts as off.
-		Boolean autoRotateOn = (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION,0) == 1);
-		return autoRotateOn;
+		return Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION,0) == 1;
 	}
 
 	/**

@@ -26,10 +26,9 @@ public class NoRegisterRequestTask extends BaseRequestTask {
 			jsonObj.put("newdeviceid", req.newdeviceid);
 			// DeviceInfo is sent under the key "mobile".
 			jsonObj.put("mobile", req.DeviceInfo);
-			String param = jsonObj.toString();
 			// The JSON string is passed to groupAccountUrl together with the QuickLogin endpoint,
 			// and the request is sent with GET.
-			String result = HttpUtils.doGet(groupAccountUrl(LJURL.QuickLogin, param));
+			String result = HttpUtils.doGet(groupAccountUrl(LJURL.QuickLogin, jsonObj.toString()));
 			rsp.parse(result);
 		}catch (JSONException e) {
 			e.printStackTrace();

@@ -30,9 +30,8 @@ public class SPUtils {
 	}
 
 	public synchronized static String getString(Context mContext, String key) {
-		String str = mContext.getSharedPreferences(table,
+		return mContext.getSharedPreferences(table,
 				Activity.MODE_PRIVATE).getString(key, "");
-		return str;
 	}
 	
 	/**
