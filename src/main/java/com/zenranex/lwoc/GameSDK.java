@@ -56,29 +56,29 @@ public class GameSDK {
 		}
 
 		@Override
-		public void onPayResult(Boolean is, int type, Object result) {
+		public void onPayResult(Boolean isSuccess, int type, Object result) {
 			// Each branch catches its own exceptions so that one malformed result cannot escape
 			// into the SDK callback thread.
 			switch (type) {
 			case 173:
 				try {
-					if (is) {
+					if (isSuccess) {
 						System.out.println("支付成功--" + result.toString());
 						// pay_cb is sent before the result is cast to a Map. If the cast or the
 						// AppsFlyer call fails, Unity has already been told, and the catch only
 						// logs.
 						UnityPlayer.UnitySendMessage(OBJECT, "pay_cb", result.toString());
-						Map<String, Object> dataLookup = (Map<String, Object>) result;
+						Map<String, Object> purchase = (Map<String, Object>) result;
 						
 						//AppsFlyer购买事件
 						HashMap<String, Object> eventValue = new HashMap<String, Object>();
 						// The SDK reports the price in micros; AppsFlyer takes currency units.
-						eventValue.put("af_revenue", ((Number) dataLookup.get("priceAmountMicros")).doubleValue() / 1000000);
-						eventValue.put("af_content_id", dataLookup.get("sku"));
-						eventValue.put("af_currency",	dataLookup.get("priceCurrencyCode"));
-						System.out.println(dataLookup.get("priceAmountMicros") + "  " +
-										dataLookup.get("sku")  + "  " +
-										dataLookup.get("priceCurrencyCode")  );
+						eventValue.put("af_revenue", ((Number) purchase.get("priceAmountMicros")).doubleValue() / 1000000);
+						eventValue.put("af_content_id", purchase.get("sku"));
+						eventValue.put("af_currency",	purchase.get("priceCurrencyCode"));
+						System.out.println(purchase.get("priceAmountMicros") + "  " +
+										purchase.get("sku")  + "  " +
+										purchase.get("priceCurrencyCode")  );
 						AppsFlyerLib.getInstance().trackEvent(	gameApplicationContext,
 																"af_purchase", 
 																eventValue);
@@ -92,7 +92,7 @@ public class GameSDK {
 				break;
 			case 171:
 				try {
-					if (is) {
+					if (isSuccess) {
 						System.out.println("查漏单成功--" + result.toString());
 					}
 				} catch (Exception e) {
@@ -104,7 +104,7 @@ public class GameSDK {
 				break;
 			case 172:
 				try {
-					if (is) {
+					if (isSuccess) {
 						System.out.println("查询所有商品信息成功--" + result.toString());
 					} else {
 						System.out.println("查询所有商品信息失败--" + result.toString());

@@ -10,7 +10,7 @@ public interface ILJSDKListener {
 
 	void onSwitchAccount(Object data);
 
-	void onPayResult(Boolean is, int type, Object result);
+	void onPayResult(Boolean isSuccess, int type, Object result);
 
 	void onLoginResult(Object data, String loginType);
 

@@ -144,8 +144,8 @@ public class GlobalData {
 		return URL;
 	}
 
-	public void setURL(String uRL) {
-		URL = uRL;
+	public void setURL(String url) {
+		URL = url;
 	}
 
 	public boolean isHasNewMessage01() {

@@ -14,10 +14,10 @@ public class NoRegisterRequestTask extends BaseRequestTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		NoRegisterRsq rsp = new NoRegisterRsq();
 		try {
-			NoRegisterReq req = (NoRegisterReq) arg0[0];
+			NoRegisterReq req = (NoRegisterReq) params[0];
 
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("version", LJConstant.VersionCode);

@@ -14,10 +14,10 @@ public class UserRequestTask extends BaseRequestTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		NoRegisterRsq rsp = new NoRegisterRsq();
 		try {
-			UserReq req = (UserReq) arg0[0];
+			UserReq req = (UserReq) params[0];
 
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("version", LJConstant.VersionCode);
